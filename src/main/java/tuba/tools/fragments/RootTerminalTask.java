@@ -1,0 +1,69 @@
+package tuba.tools.fragments;
+
+import android.os.AsyncTask;
+import android.preference.CheckBoxPreference;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+import tuba.tools.hexfull.R;
+import tuba.tools.shell.RootHelper;
+
+/**
+ * While this runs, the root_access preference is disabled and the progress indicator is shown.
+ */
+class RootTerminalTask extends AsyncTask {
+    private AppCompatActivity activity;
+    private boolean enableRoot;
+    final SettingsFragment owner;
+
+    public RootTerminalTask(SettingsFragment owner, AppCompatActivity activity, boolean enableRoot) {
+        this.owner = owner;
+        this.activity = activity;
+        this.enableRoot = enableRoot;
+        // Runs in the constructor on the caller's thread, before execute is called.
+        owner.a().findPreference("root_access").setEnabled(false);
+        activity.setSupportProgressBarIndeterminateVisibility(true);
+    }
+
+    /**
+     * Every failure, including non-IO throwables, is returned as an IOException rather than
+     * thrown, so onPostExecute always gets to handle it.
+     */
+    protected IOException startTerminal(Void... voids) {
+        try {
+            RootHelper.getInstance().startTerminal(this.owner.getActivity(), this.enableRoot);
+            return null;
+        } catch (IOException io) {
+            return io;
+        } catch (Throwable th) {
+            return new IOException(th.getMessage());
+        }
+    }
+
+    protected void onTerminalStarted(IOException io) {
+        // If the activity is finishing, nothing is updated and the preference stays disabled.
+        if (this.activity != null && !this.activity.isFinishing()) {
+            this.owner.a().findPreference("root_access").setEnabled(true);
+            this.activity.setSupportProgressBarIndeterminateVisibility(false);
+            // On failure the checkbox is unchecked. Toast length 1 is LENGTH_LONG.
+            if (io != null) {
+                ((CheckBoxPreference) this.owner.a().findPreference("root_access")).setChecked(false);
+                Toast.makeText(this.activity, this.activity.getString(R.string.cant_change_shell) + " : " + io.getMessage(), 1).show();
+                return;
+            }
+            this.owner.settings.lastPath().b("/");
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object... objArr) {
+        return startTerminal((Void[]) objArr);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj) {
+        onTerminalStarted((IOException) obj);
+    }
+}
