@@ -3,8 +3,10 @@ package tuba.tools;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
 public class BrowseIntentBuilder
-    extends c.a.a.a.a_2 {
+    extends ActivityIntentBuilder<BrowseIntentBuilder> {
 
     private Fragment fragment;
 
@@ -13,11 +15,11 @@ public class BrowseIntentBuilder
     }
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (fragment!= null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 
@@ -25,12 +27,12 @@ public class BrowseIntentBuilder
      * Stored under "code"; the cast assumes the superclass returns this builder.
      */
     public BrowseIntentBuilder withCode(int code) {
-        return ((BrowseIntentBuilder) super.a("code", code));
+        return ((BrowseIntentBuilder) super.extra("code", code));
     }
 
     public BrowseIntentBuilder withFileName(String fileName) {
         // Stored under "fileName"; same cast keeps calls chainable.
-        return ((BrowseIntentBuilder) super.a("fileName", fileName));
+        return ((BrowseIntentBuilder) super.extra("fileName", fileName));
     }
 
 }

@@ -3,11 +3,13 @@ package tuba.tools;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
 /**
  * Builds the intent that opens the diff activity.
  */
 public class DiffIntentBuilder
-    extends c.a.a.a.a_2 {
+    extends ActivityIntentBuilder<DiffIntentBuilder> {
 
     private Fragment fragment;
 
@@ -16,12 +18,12 @@ public class DiffIntentBuilder
     }
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         // With a fragment set, the result returns there; otherwise the superclass handles it.
         if (fragment!= null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 

@@ -3,11 +3,13 @@ package tuba.tools;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
 /**
  * Builds the intent that opens the preferences screen.
  */
 public class PreferencesIntentBuilder
-    extends c.a.a.a.a_2 {
+    extends ActivityIntentBuilder<PreferencesIntentBuilder> {
 
     private Fragment fragment;
 
@@ -16,19 +18,19 @@ public class PreferencesIntentBuilder
     }
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         // With a fragment set, the result returns to that fragment; otherwise the superclass
         // handles the request code.
         if (fragment!= null) {
-            fragment.startActivityForResult(b, requestCode);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.a(requestCode);
+            super.startForResult(requestCode);
         }
     }
 
     public PreferencesIntentBuilder withCode(int code) {
         // Stored under the "code" key; the cast keeps calls chainable.
-        return ((PreferencesIntentBuilder) super.a("code", code));
+        return ((PreferencesIntentBuilder) super.extra("code", code));
     }
 
 }

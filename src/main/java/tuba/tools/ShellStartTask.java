@@ -40,7 +40,7 @@ class ShellStartTask extends AsyncTask<Void, String, Boolean> {
 
 			// then open a new shell for the terminal
 			publishProgress(context.getString(R.string.start_shell));
-			boolean useRoot = splash.preferences.useRoot().get();
+			boolean useRoot = splash.preferences.rootAccess().get();
 			// A failing root shell is retried once without root.
 			try {
 				// open a new terminal
@@ -52,13 +52,14 @@ class ShellStartTask extends AsyncTask<Void, String, Boolean> {
 					// reports the error.
 					RootHelper.getInstance().startTerminal(context, false);
 					// disable root setting
-					splash.preferences.useRoot().put(false);
+					splash.preferences.rootAccess().put(false);
 				}else {
 					// A non-root failure has no fallback and ends the startup.
 					throw e;
 				}
 			}
 		} catch (IOException e) {
+			message = e.getMessage();
 			// report the exception
 			HexApp_.getInstance().reportError(e);
 			return false;

@@ -1,6 +1,8 @@
 package tuba.tools;
 
-class UncaughtSafeRunnable extends c.a.a.c_2 {
+import org.androidannotations.api.BackgroundExecutor;
+
+class UncaughtSafeRunnable extends BackgroundExecutor.Task {
 
 	final HexDiffActivity_ activity;
 
@@ -11,7 +13,7 @@ class UncaughtSafeRunnable extends c.a.a.c_2 {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 
 		try {
 			activity.computeDiff();

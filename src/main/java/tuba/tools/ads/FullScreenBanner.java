@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.ah;
+import com.squareup.picasso.Picasso;
 
 import tuba.tools.HexApp_;
 import tuba.tools.codec.HexCodec;
@@ -27,7 +27,7 @@ public class FullScreenBanner extends Activity {
 
     void loadBanner() {
         HexApp_.getInstance().trackEvent("banner-fullscreen", "show", url);
-        ah.a(this).a(image).a(logoView);
+        Picasso.with(this).load(image).into(logoView);
         titleView.setText(text);
     }
 

@@ -7,6 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import tuba.tools.hexfull.R;
 
 /**
@@ -14,19 +18,19 @@ import tuba.tools.hexfull.R;
  */
 public final class FullScreenBanner_
   extends FullScreenBanner
-  implements c.a.a.c.a_2, c.a.a.c.b_2
+  implements HasViews, OnViewChangedListener
 {
-  private final c.a.a.c.c_2 viewHelper = new c.a.a.c.c_2();
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
   
   @Override
   public void onCreate(Bundle savedInstanceState)
   {
-    c.a.a.c.c_2 previousViewHelper = c.a.a.c.c_2.a(viewHelper);
+    OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
     // Extras are read before super.onCreate, so text, url, image and pack are set before any view
     // binding can reach loadBanner.
     initInjections(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c.a.a.c.c_2.a(previousViewHelper);
+    OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     // Each setContentView overload binds views after the layout is set, so this call leads to
     // a(hasViews) and then loadBanner.
     setContentView(R.layout.ad_activity);
@@ -34,29 +38,35 @@ public final class FullScreenBanner_
   
   private void initInjections(Bundle savedInstanceState)
   {
-    c.a.a.c.c_2.a((c.a.a.c.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     readIntentExtras();
   }
   
   @Override
+  public View findViewById(int id)
+  {
+    return super.findViewById(id);
+  }
+
+  @Override
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    viewHelper.a((c.a.a.c.a_2) this);
+    viewHelper.notifyViewChanged((HasViews) this);
   }
   
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    viewHelper.a((c.a.a.c.a_2) this);
+    viewHelper.notifyViewChanged((HasViews) this);
   }
   
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    viewHelper.a((c.a.a.c.a_2) this);
+    viewHelper.notifyViewChanged((HasViews) this);
   }
   
   /**
@@ -64,7 +74,7 @@ public final class FullScreenBanner_
    * get click listeners.
    */
   @Override
-  public void a(c.a.a.c.a_2 hasViews)
+  public void onViewChanged(HasViews hasViews)
   {
     titleView = ((TextView)hasViews.findViewById(R.id.title));
     logoView = ((ImageView)hasViews.findViewById(R.id.logo));

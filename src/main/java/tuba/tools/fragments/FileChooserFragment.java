@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.ListFragment;
-import android.support.v4.view.as;
+import android.support.v4.view.MenuItemCompat;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -84,7 +84,7 @@ public class FileChooserFragment
   public void onActivityCreated(Bundle savedInstanceState)
   {
     super.onActivityCreated(savedInstanceState);
-    currentPath = settings.lastPath().b();
+    currentPath = settings.lastPath().get();
     // A null or empty saved path falls back to the root.
     if (TextUtils.isEmpty(currentPath)) {
       currentPath = "/";
@@ -94,7 +94,7 @@ public class FileChooserFragment
       // Starts a terminal only if none exists, and does so on the UI thread. An IOException is
       // only printed, and browsing goes on.
       if (!RootHelper.getInstance().isHasTerminal()) {
-        RootHelper.getInstance().startTerminal(getActivity(), settings.rootAccess().b());
+        RootHelper.getInstance().startTerminal(getActivity(), settings.rootAccess().get());
       }
     }
     catch (IOException e)
@@ -153,7 +153,7 @@ public class FileChooserFragment
     super.onCreateOptionsMenu(menu, inflater);
     inflater.inflate(R.menu.selectfilemenu, menu);
     MenuItem item = menu.findItem(R.id.search_file_item);
-    as.a(item, new SearchListener(this));
+    MenuItemCompat.setOnActionExpandListener(item, new SearchListener(this));
     this.menu = menu;
   }
   
@@ -180,7 +180,7 @@ public class FileChooserFragment
     if (menu != null)
     {
       MenuItem item = menu.findItem(R.id.search_file_item);
-      as.c(item);
+      MenuItemCompat.collapseActionView(item);
     }
     super.onPause();
   }
@@ -193,7 +193,7 @@ public class FileChooserFragment
     if (menu != null)
     {
       MenuItem menuItem = menu.findItem(R.id.search_file_item);
-      as.c(menuItem);
+      MenuItemCompat.collapseActionView(menuItem);
     }
     // Directories are opened in place; any other entry becomes the result.
     if (selected.isDirectory()) {

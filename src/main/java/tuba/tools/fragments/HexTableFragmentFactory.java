@@ -1,15 +1,17 @@
 package tuba.tools.fragments;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+
 public class HexTableFragmentFactory
-  extends c.a.a.a.c_2
+  extends FragmentBuilder<HexTableFragmentFactory, HexBaseFragment>
 {
   /**
    * Returns the generated HexTableFragment_ with this.a set as its arguments.
    */
-  public HexBaseFragment a()
+  public HexBaseFragment build()
   {
     HexTableFragment_ frag = new HexTableFragment_();
-    frag.setArguments(this.a);
+    frag.setArguments(args);
 	return frag;
   }
 }

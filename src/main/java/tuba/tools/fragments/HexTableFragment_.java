@@ -11,6 +11,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import tuba.tools.hexfull.R;
 import tuba.tools.ui.HexTable;
 import tuba.tools.ui.HexView;
@@ -21,19 +25,19 @@ import tuba.tools.ui.HexView;
  */
 public final class HexTableFragment_
   extends HexBaseFragment
-  implements c.a.a.c.a_2, c.a.a.c.b_2
+  implements HasViews, OnViewChangedListener
 {
   private View rootView;
-  private final c.a.a.c.c_2 viewHelper = new c.a.a.c.c_2();
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
   
   @Override
   public void onCreate(Bundle savedInstanceState)
   {
-    c.a.a.c.c_2 previousViewHelper = c.a.a.c.c_2.a(viewHelper);
+    OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
     // Injections are set up before super.onCreate runs.
     initInjections(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c.a.a.c.c_2.a(previousViewHelper);
+    OnViewChangedNotifier.replaceNotifier(previousViewHelper);
   }
   
   /**
@@ -71,7 +75,7 @@ public final class HexTableFragment_
   
   private void initInjections(Bundle savedInstanceState)
   {
-    c.a.a.c.c_2.a((c.a.a.c.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
   }
   
   @Override
@@ -79,7 +83,7 @@ public final class HexTableFragment_
   {
     super.onViewCreated(view, savedInstanceState);
     // Binding waits until the view exists, so findViewById here resolves against rootView.
-    viewHelper.a((c.a.a.c.a_2) this);
+    viewHelper.notifyViewChanged((HasViews) this);
   }
   
   public static HexTableFragmentFactory builder()
@@ -92,7 +96,7 @@ public final class HexTableFragment_
    * absent views stay null.
    */
   @Override
-  public void a(c.a.a.c.a_2 hasViews)
+  public void onViewChanged(HasViews hasViews)
   {
     buttonShort = ((RadioButton)hasViews.findViewById(R.id.button_short));
     editEdit = ((EditText)hasViews.findViewById(R.id.edit_edit));

@@ -53,7 +53,7 @@ class RootTerminalTask extends AsyncTask {
                 Toast.makeText(this.activity, this.activity.getString(R.string.cant_change_shell) + " : " + io.getMessage(), 1).show();
                 return;
             }
-            this.owner.settings.lastPath().b("/");
+            this.owner.settings.lastPath().put("/");
         }
     }
 

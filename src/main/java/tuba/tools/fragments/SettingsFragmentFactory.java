@@ -1,16 +1,18 @@
 package tuba.tools.fragments;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+
 public class SettingsFragmentFactory
-  extends c.a.a.a.c_2
+  extends FragmentBuilder<SettingsFragmentFactory, SettingsFragment>
 {
   /**
    * Returns the generated SettingsFragment_, so settings is created, with this.a set as its
    * arguments.
    */
-  public SettingsFragment a()
+  public SettingsFragment build()
   {
 	SettingsFragment_ frag = new SettingsFragment_();
-	frag.setArguments(this.a);
+	frag.setArguments(args);
 	return frag;
   }
 }

@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import tuba.tools.preferences.AppPreferences;
 
 /**
@@ -12,20 +15,20 @@ import tuba.tools.preferences.AppPreferences;
  */
 public final class SettingsFragment_
   extends SettingsFragment
-  implements c.a.a.c.a_2
+  implements HasViews
 {
   private View rootView;
-  private final c.a.a.c.c_2 viewHelper = new c.a.a.c.c_2();
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
   
   @Override
   public void onCreate(Bundle savedInstanceState)
   {
-    c.a.a.c.c_2 previousViewHelper = c.a.a.c.c_2.a(viewHelper);
+    OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
     // settings must exist before super.onCreate registers the preference listener that later reads
     // it.
     initInjections(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c.a.a.c.c_2.a(previousViewHelper);
+    OnViewChangedNotifier.replaceNotifier(previousViewHelper);
   }
   
   /**
@@ -64,7 +67,7 @@ public final class SettingsFragment_
   public void onViewCreated(View view, Bundle savedInstanceState)
   {
     super.onViewCreated(view, savedInstanceState);
-    viewHelper.a(this);
+    viewHelper.notifyViewChanged(this);
   }
   
   public static SettingsFragmentFactory builder()

@@ -1,0 +1,16 @@
+package tuba.tools.fragments;
+
+import android.view.View;
+
+class ForwardByteClickListener implements View.OnClickListener {
+    final HexBaseFragment fragment;
+
+    ForwardByteClickListener(HexBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // TODO issue 4
+    }
+}
