@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
@@ -13,7 +14,7 @@ public final class Waits {
 
 	public static void until(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 1000; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			if (condition.call())
 				return;
 			Thread.sleep(10);
