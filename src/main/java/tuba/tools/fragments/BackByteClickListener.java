@@ -11,6 +11,6 @@ class BackByteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // TODO issue 4
+        fragment.step(-1);
     }
 }

@@ -23,6 +23,7 @@ class EditTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // TODO issue 4
+        if (!fragment.settingText)
+            fragment.writeValue(s.toString());
     }
 }

@@ -11,6 +11,6 @@ class ForwardByteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // TODO issue 4
+        fragment.step(1);
     }
 }

@@ -1,6 +1,10 @@
 package tuba.tools.fragments;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.widget.EditText;
+
+import tuba.tools.hexfull.R;
 
 class MarkerDialogListener implements DialogInterface.OnShowListener {
     final HexBaseFragment fragment;
@@ -11,6 +15,8 @@ class MarkerDialogListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialog) {
-        // TODO issue 4
+        AlertDialog alert = (AlertDialog) dialog;
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new PutMarkerClickListener(this,
+                (EditText) alert.findViewById(R.id.marker_value), (EditText) alert.findViewById(R.id.marker_size), alert));
     }
 }

@@ -11,6 +11,6 @@ class WrapButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // TODO issue 4
+        fragment.editBlock.setVisibility(View.GONE);
     }
 }
