@@ -61,6 +61,7 @@ public class FindJumpTest {
 		((EditText) dialog.findViewById(R.id.find_edit)).setText(value);
 		((CheckBox) dialog.findViewById(R.id.search_backward_box)).setChecked(backward);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		return dialog;
 	}
 
@@ -69,7 +70,6 @@ public class FindJumpTest {
 		ShadowToast.reset();
 		enter(R.id.find_item, mode, value, backward);
 		Waits.until(() -> ShadowToast.getTextOfLatestToast() != null);
-		shadowOf(Looper.getMainLooper()).idle();
 		return ShadowToast.getTextOfLatestToast();
 	}
 
@@ -113,7 +113,6 @@ public class FindJumpTest {
 	public void jumpGoesToHexOrDecimalOffsetsWithinTheFile() {
 		AlertDialog dialog = enter(R.id.jump_item, R.id.find_binary_option, "1A0", false);
 		assertEquals(View.GONE, dialog.findViewById(R.id.search_backward_box).getVisibility());
-		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0x1A0, table().getMarkedSection().getStart());
 		assertEquals(0x1A0 - 0x1A0 % table().getColumns(), table().getOffset());
 		enter(R.id.jump_item, R.id.find_dec_option, "300", false);
