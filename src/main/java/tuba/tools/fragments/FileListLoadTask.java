@@ -30,7 +30,8 @@ class FileListLoadTask extends AsyncTask<String, Void, ArrayList<FileItem>> {
         path = params[0];
         List<String> lines;
         try {
-            lines = RootHelper.getInstance().busybox("ls", "-1", "-A", "-p", path);
+            // -L: a link to a folder is marked and sorted as a folder
+            lines = RootHelper.getInstance().busybox("ls", "-1", "-A", "-p", "-L", path);
         } catch (IOException e) {
             e.printStackTrace();
             lines = Collections.emptyList();
