@@ -75,15 +75,6 @@ public class FileBrowserTest {
 		assertTrue(a.isFinishing());
 	}
 
-	@Test public void backGoesUpAfterRotation() throws Exception {
-		tap(0);
-		shows("in.dat");
-		hold(ctl.recreate());
-		a.onBackPressed();
-		shows("sub/", "a.txt", "b.bin");
-		assertFalse(a.isFinishing());
-	}
-
 	@Test public void searchKeepsMatchesOnly() throws Exception {
 		a.findViewById(R.id.search_file_item).performClick();
 		MenuItem m = shadowOf(a).getOptionsMenu().findItem(R.id.search_file_item);

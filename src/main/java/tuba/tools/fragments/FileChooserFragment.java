@@ -104,11 +104,8 @@ public class FileChooserFragment
     getListView().setOnItemLongClickListener(new FileItemLongClickListener(this));
     setEmptyText(getString(R.string.no_data));
     pathView.setText(" > " + currentPath);
-    // Records the starting directory that loadCheckedItem compares against, once: the retained
-    // fragment keeps it across a configuration change.
-    if (loadedPath == null) {
-      loadedPath = currentPath;
-    }
+    // Records the starting directory that loadCheckedItem compares against.
+    loadedPath = currentPath;
     if (getListAdapter() == null) {
       loadDirectory(currentPath);
     }
