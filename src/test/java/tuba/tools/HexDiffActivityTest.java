@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tuba.tools.hexfull.R;
+import tuba.tools.ui.HexTable;
 
 @RunWith(RobolectricTestRunner.class)
 public class HexDiffActivityTest {
@@ -62,7 +63,25 @@ public class HexDiffActivityTest {
 		HexDiffActivity_ diff = compare(a, b);
 		assertEquals(Arrays.asList("10-12", "100"), shown(diff));
 		shadowOf(diff.diffList).performItemClick(1);
-		assertEquals(0x100, diff.marked.getStart());
+		for (HexTable t : tables(diff)) {
+			assertEquals(0x100, t.getMarkedSection().getStart());
+			assertEquals(0x100, t.getOffset());
+		}
+	}
+
+	HexTable[] tables(HexDiffActivity diff) {
+		return new HexTable[] {diff.primaryEditor.getTable(), diff.secondaryEditor.getTable()};
+	}
+
+	@Test
+	public void scrollAndZoomFollowBothWaysAndStop() throws Exception {
+		HexTable[] t = tables(compare(new byte[300], new byte[300]));
+		t[0].jumpTo(0x40);
+		assertEquals(0x40, t[1].getOffset());
+		t[1].jumpTo(0x80);
+		assertEquals(0x80, t[0].getOffset());
+		t[1].setZoomColumns(16);
+		assertEquals(16, t[0].getColumns());
 	}
 
 	@Test
