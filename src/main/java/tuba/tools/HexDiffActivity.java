@@ -21,8 +21,6 @@ public class HexDiffActivity extends AppCompatActivity {
 
 	static final int REQUEST_PRIMARY = 11, REQUEST_SECONDARY = 12;
 
-	static final int BLOCK = 64 * 1024;
-
 	HexBaseFragment primaryEditor;
 
 	HexBaseFragment secondaryEditor;
@@ -75,11 +73,11 @@ public class HexDiffActivity extends AppCompatActivity {
 		updateDiff();
 		HexFile a = primaryFile, b = secondaryFile;
 		ArrayList<Section> items = new ArrayList<Section>();
-		byte[] x = new byte[BLOCK], y = new byte[BLOCK];
+		byte[] x = new byte[HexFile.BLOCK], y = new byte[HexFile.BLOCK];
 		long common = Math.min(a.getSize(), b.getSize()), end = Math.max(a.getSize(), b.getSize());
 		long start = -1;
 		try {
-			for (long offset = 0; offset < common; offset += BLOCK) {
+			for (long offset = 0; offset < common; offset += HexFile.BLOCK) {
 				int n = Math.min(a.read(offset, x), b.read(offset, y));
 				for (int i = 0; i < n; i++) {
 					if (x[i] != y[i] && start < 0) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import tuba.tools.codec.data.HexFile;
 import tuba.tools.hexfull.R;
 import tuba.tools.ui.HexTable;
 
@@ -86,7 +87,7 @@ public class HexDiffActivityTest {
 
 	@Test
 	public void rangesAtStartAcrossBlocksAtEndAndOfUnequalLength() throws Exception {
-		int n = HexDiffActivity.BLOCK + 4;
+		int n = HexFile.BLOCK + 4;
 		byte[] a = new byte[n], b = new byte[n];
 		b[0] = b[1] = b[n - 5] = b[n - 4] = b[n - 1] = 1;
 		assertEquals(Arrays.asList("0-1", "ffff-10000", "10003"), shown(compare(a, b)));

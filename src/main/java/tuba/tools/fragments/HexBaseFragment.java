@@ -25,8 +25,6 @@ import tuba.tools.ui.HexView;
  */
 public class HexBaseFragment extends Fragment {
 
-	private static final int BLOCK = 64 * 1024;
-
 	RadioButton buttonShort;
 	EditText editEdit;
 	RadioButton buttonAscii;
@@ -167,14 +165,14 @@ public class HexBaseFragment extends Fragment {
 		int step = backward ? -1 : 1;
 		pos += step;
 		// a block is read with room for a match that starts in it and ends past it
-		byte[] buffer = new byte[BLOCK + data.length];
+		byte[] buffer = new byte[HexFile.BLOCK + data.length];
 		while (pos >= 0 && pos < hexFile.getSize()) {
-			long start = backward ? Math.max(0, pos - BLOCK + 1) : pos;
+			long start = backward ? Math.max(0, pos - HexFile.BLOCK + 1) : pos;
 			int count = read(start, buffer);
-			for (long p = pos; p >= start && p < start + BLOCK; p += step)
+			for (long p = pos; p >= start && p < start + HexFile.BLOCK; p += step)
 				if (matches(buffer, (int) (p - start), count, data))
 					return new Section(p, p + data.length - 1);
-			pos = backward ? start - 1 : start + BLOCK;
+			pos = backward ? start - 1 : start + HexFile.BLOCK;
 		}
 		return null;
 	}

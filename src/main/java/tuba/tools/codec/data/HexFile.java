@@ -16,7 +16,8 @@ import tuba.tools.codec.CodecException;
  */
 public class HexFile {
 
-	private static final int BLOCK = 64 * 1024;
+	/** The size of the blocks that long reads go in. */
+	public static final int BLOCK = 64 * 1024;
 
 	private final File file;
 
