@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import tuba.tools.fragments.SettingsFragment;
 import tuba.tools.hexfull.R;
 import tuba.tools.preferences.AppPreferences;
 import tuba.tools.shell.RootHelper;
@@ -53,8 +54,8 @@ public class SettingsTest {
 	}
 
 	CheckBoxPreference rootBox(Activity settings) {
-		return (CheckBoxPreference) ((android.support.v4.d.a_2) ((PreferencesActivity_) settings)
-				.getSupportFragmentManager().getFragments().get(0)).a().findPreference("root_access");
+		return (CheckBoxPreference) ((SettingsFragment) ((PreferencesActivity_) settings)
+				.getSupportFragmentManager().getFragments().get(0)).getPreferenceScreen().findPreference("root_access");
 	}
 
 	@Test

@@ -23,7 +23,7 @@ class RootTerminalTask extends AsyncTask {
         this.activity = activity;
         this.enableRoot = enableRoot;
         // Runs in the constructor on the caller's thread, before execute is called.
-        owner.a().findPreference("root_access").setEnabled(false);
+        owner.getPreferenceScreen().findPreference("root_access").setEnabled(false);
         activity.setSupportProgressBarIndeterminateVisibility(true);
     }
 
@@ -45,11 +45,11 @@ class RootTerminalTask extends AsyncTask {
     protected void onTerminalStarted(IOException io) {
         // If the activity is finishing, nothing is updated and the preference stays disabled.
         if (this.activity != null && !this.activity.isFinishing()) {
-            this.owner.a().findPreference("root_access").setEnabled(true);
+            this.owner.getPreferenceScreen().findPreference("root_access").setEnabled(true);
             this.activity.setSupportProgressBarIndeterminateVisibility(false);
             // On failure the checkbox is unchecked. Toast length 1 is LENGTH_LONG.
             if (io != null) {
-                ((CheckBoxPreference) this.owner.a().findPreference("root_access")).setChecked(false);
+                ((CheckBoxPreference) this.owner.getPreferenceScreen().findPreference("root_access")).setChecked(false);
                 Toast.makeText(this.activity, this.activity.getString(R.string.cant_change_shell) + " : " + io.getMessage(), 1).show();
                 return;
             }

@@ -8,7 +8,7 @@ import tuba.tools.hexfull.R;
 import tuba.tools.preferences.AppPreferences;
 
 public class SettingsFragment
-  extends android.support.v4.d.a_2
+  extends com.github.machinarius.preferencefragment.PreferenceFragment
   implements SharedPreferences.OnSharedPreferenceChangeListener
 {
   AppPreferences settings;
@@ -17,16 +17,16 @@ public class SettingsFragment
 public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    a(R.xml.preferences);
+    addPreferencesFromResource(R.xml.preferences);
     // Registered in onCreate and removed in onDestroy, so changes are seen for the whole fragment
     // lifetime, even while the view is gone.
-    b().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+    getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
   }
   
   @Override
 public void onDestroy()
   {
-    b().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+    getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
     super.onDestroy();
   }
   
