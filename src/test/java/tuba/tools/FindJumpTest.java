@@ -93,6 +93,7 @@ public class FindJumpTest {
 		assertEquals(activity.getString(R.string.find_at) + " : (#10)", find(R.id.find_dec_option, "72", false));
 		assertEquals(activity.getString(R.string.not_found), find(R.id.find_ascii_option, "BYE", false));
 		assertEquals(activity.getString(R.string.wrong_input), find(R.id.find_ascii_option, " ", false));
+		assertEquals(activity.getString(R.string.wrong_input), find(R.id.find_dec_option, "4A", false));
 	}
 
 	@Test
@@ -107,6 +108,15 @@ public class FindJumpTest {
 		assertEquals("18505", edit.getText().toString());
 		dialog.findViewById(R.id.find_ascii_option).performClick();
 		assertEquals("HI", edit.getText().toString());
+		dialog.findViewById(R.id.find_binary_option).performClick();
+		edit.setText("FF80");
+		dialog.findViewById(R.id.find_ascii_option).performClick();
+		dialog.findViewById(R.id.find_binary_option).performClick();
+		assertEquals("FF80", edit.getText().toString());
+		dialog.findViewById(R.id.find_dec_option).performClick();
+		edit.setText("4A");
+		dialog.findViewById(R.id.find_binary_option).performClick();
+		assertEquals("4A", edit.getText().toString());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 
 import tuba.tools.codec.HexCodec;
 import tuba.tools.hexfull.R;
@@ -32,22 +33,29 @@ class FindConfirmListener implements DialogInterface.OnClickListener {
                     Toast.LENGTH_SHORT).show();
         } else {
             byte actual[] = null;
-            // query is stored before parsing, so it is kept even if parsing throws.
+            // query is stored before parsing, so it is kept even if the text does not parse.
             this.dialog.query = input;
 
             RadioGroup radioGroup = (RadioGroup) this.dialog.getDialog().findViewById(R.id.find_radio_group);
             int option = radioGroup.getCheckedRadioButtonId();
 
-            if (option == R.id.find_binary_option) {
-                actual = HexCodec.toBytes(input);
-            } else if (option == R.id.find_ascii_option) {
-                actual = input.getBytes();
-            } else if (option == R.id.find_dec_option) {
-                // Same parsing as convertText: "255" yields {0x00, 0xFF} and "-1" yields {0xFF}.
-                BigInteger b = new BigInteger(input, 10);
-                actual = b.toByteArray();
-            } else {
-                throw new IllegalStateException("No handle for radiogroup");
+            try {
+                if (option == R.id.find_binary_option) {
+                    actual = HexCodec.toBytes(input);
+                } else if (option == R.id.find_ascii_option) {
+                    actual = input.getBytes(StandardCharsets.ISO_8859_1);
+                } else if (option == R.id.find_dec_option) {
+                    // Same parsing as convertText: "255" yields {0x00, 0xFF} and "-1" yields {0xFF}.
+                    BigInteger b = new BigInteger(input, 10);
+                    actual = b.toByteArray();
+                } else {
+                    throw new IllegalStateException("No handle for radiogroup");
+                }
+            } catch (NumberFormatException e) {
+                // Text that does not parse in the chosen base only shows a toast.
+                Toast.makeText(this.dialog.getActivity(), R.string.wrong_input,
+                        Toast.LENGTH_SHORT).show();
+                return;
             }
 
             CheckBox searchBackward = (CheckBox) this.dialog.getDialog().findViewById(R.id.search_backward_box);

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 
 import tuba.tools.codec.HexCodec;
 import tuba.tools.hexfull.R;
@@ -168,25 +169,29 @@ public class FindDialog extends DialogFragment implements View.OnClickListener {
 
         byte input_bytes[] = null;
 
-        switch (from) {
-            case ASCII:
-                // Uses the platform default charset, both here and in new String below.
-                input_bytes = input.getBytes();
-                break;
-            case BINARY:
-                input_bytes = HexCodec.toBytes(input);
-                break;
-            case DECIMAL:
-                // Text that is not a base-10 integer throws NumberFormatException here. "-1" gives
-                // the single byte {0xFF}.
-                BigInteger bi = new BigInteger(input, 10);
-                input_bytes = bi.toByteArray();
-                break;
+        try {
+            switch (from) {
+                case ASCII:
+                    // ISO-8859-1 maps each byte to one char, both here and in new String below.
+                    input_bytes = input.getBytes(StandardCharsets.ISO_8859_1);
+                    break;
+                case BINARY:
+                    input_bytes = HexCodec.toBytes(input);
+                    break;
+                case DECIMAL:
+                    // "-1" gives the single byte {0xFF}.
+                    BigInteger bi = new BigInteger(input, 10);
+                    input_bytes = bi.toByteArray();
+                    break;
+            }
+        } catch (NumberFormatException e) {
+            // Text that does not parse in its mode is kept as it stands.
+            return input;
         }
 
         switch (to) {
             case ASCII:
-                res = new String(input_bytes);
+                res = new String(input_bytes, StandardCharsets.ISO_8859_1);
                 break;
             case BINARY:
                 res = HexCodec.toHex(input_bytes);

@@ -12,7 +12,7 @@ public class FlingRunnable implements Runnable {
     private Handler handler;
     private float velocity;
     private int period = 2;
-    private boolean stopped = false, running = true;
+    private volatile boolean stopped = false, running = true;
 
     public FlingRunnable(Handler handler, float velocity) {
         this.handler = handler;
