@@ -32,7 +32,7 @@ public final class FullScreenBanner_
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     // Each setContentView overload binds views after the layout is set, so this call leads to
-    // a(hasViews) and then loadBanner.
+    // onViewChanged and then loadBanner.
     setContentView(R.layout.ad_activity);
   }
   

@@ -6,7 +6,7 @@ public class HexTableFragmentFactory
   extends FragmentBuilder<HexTableFragmentFactory, HexBaseFragment>
 {
   /**
-   * Returns the generated HexTableFragment_ with this.a set as its arguments.
+   * Returns the generated HexTableFragment_ with args set as its arguments.
    */
   public HexBaseFragment build()
   {

@@ -6,7 +6,7 @@ public class SettingsFragmentFactory
   extends FragmentBuilder<SettingsFragmentFactory, SettingsFragment>
 {
   /**
-   * Returns the generated SettingsFragment_, so settings is created, with this.a set as its
+   * Returns the generated SettingsFragment_, so settings is created, with args set as its
    * arguments.
    */
   public SettingsFragment build()
