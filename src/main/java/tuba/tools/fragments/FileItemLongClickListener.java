@@ -3,6 +3,7 @@ package tuba.tools.fragments;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -31,8 +32,8 @@ class FileItemLongClickListener implements AdapterView.OnItemLongClickListener {
         View popupView = LayoutInflater.from(this.owner.getActivity()).inflate(R.layout.popup, null);
         FileItem item = (FileItem) this.owner.getListAdapter().getItem(position);
         ((TextView) popupView.findViewById(R.id.popupText)).setText(item.getLabel());
-        // -2 is WRAP_CONTENT for both width and height.
-        this.owner.popup = new PopupWindow(popupView, -2, -2);
+        this.owner.popup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         this.owner.popup.setOutsideTouchable(true);
         this.owner.popup.setTouchable(true);
         // A background is set so that outside touches dismiss the popup.

@@ -52,15 +52,13 @@ public class ProgressDialogFragment
     }
     if (isProgress)
     {
-      // 1 is STYLE_HORIZONTAL. With a max of 100, setProgress takes a percentage, for example 37
-      // fills 37% of the bar.
-      dialog.setProgressStyle(1);
+      // With a max of 100, setProgress takes a percentage, for example 37 fills 37% of the bar.
+      dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
       dialog.setMax(100);
     }
     else
     {
-      // 0 is STYLE_SPINNER.
-      dialog.setProgressStyle(0);
+      dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     }
     // Back cancels the dialog, but outside touches do not.
     dialog.setCancelable(true);

@@ -44,8 +44,7 @@ class PutMarkerClickListener implements View.OnClickListener {
             this.listener.fragment.hexTable.setFillDataSize(Integer.parseInt(this.sizeText.getText().toString()));
             this.listener.fragment.hexTable.setFillValue(data.length > 0 ? data[0] : (byte) 0);
             this.listener.fragment.hexTable.invalidate();
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.listener.fragment.getActivity(), R.string.put_marker, 0).show();
+            Toast.makeText(this.listener.fragment.getActivity(), R.string.put_marker, Toast.LENGTH_SHORT).show();
             // The dialog closes only after both fields passed.
             this.dialog.dismiss();
         }

@@ -47,10 +47,10 @@ class RootTerminalTask extends AsyncTask {
         if (this.activity != null && !this.activity.isFinishing()) {
             this.owner.getPreferenceScreen().findPreference("root_access").setEnabled(true);
             this.activity.setSupportProgressBarIndeterminateVisibility(false);
-            // On failure the checkbox is unchecked. Toast length 1 is LENGTH_LONG.
+            // On failure the checkbox is unchecked.
             if (io != null) {
                 ((CheckBoxPreference) this.owner.getPreferenceScreen().findPreference("root_access")).setChecked(false);
-                Toast.makeText(this.activity, this.activity.getString(R.string.cant_change_shell) + " : " + io.getMessage(), 1).show();
+                Toast.makeText(this.activity, this.activity.getString(R.string.cant_change_shell) + " : " + io.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             }
             this.owner.settings.lastPath().put("/");
