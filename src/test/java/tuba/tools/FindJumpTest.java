@@ -51,7 +51,7 @@ public class FindJumpTest {
 		shadowOf(activity).clickMenuItem(item);
 		shadowOf(Looper.getMainLooper()).idle();
 		return (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(
-				item == R.id.find_item ? FindDialog.TAG : JumpDialog.TAG3)).getDialog();
+				item == R.id.find_item ? FindDialog.TAG : JumpDialog.TAG)).getDialog();
 	}
 
 	/** Opens the menu item's dialog, picks the mode, types the value and presses OK. */

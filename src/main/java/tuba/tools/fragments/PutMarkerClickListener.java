@@ -19,10 +19,10 @@ class PutMarkerClickListener implements View.OnClickListener {
     final Dialog dialog;
     final MarkerDialogListener listener;
 
-    PutMarkerClickListener(MarkerDialogListener listener, EditText editText, EditText editText2, Dialog dialog) {
+    PutMarkerClickListener(MarkerDialogListener listener, EditText valueText, EditText sizeText, Dialog dialog) {
         this.listener = listener;
-        this.valueText = editText;
-        this.sizeText = editText2;
+        this.valueText = valueText;
+        this.sizeText = sizeText;
         this.dialog = dialog;
     }
 

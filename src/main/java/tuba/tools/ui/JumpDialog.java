@@ -7,10 +7,10 @@ import tuba.tools.hexfull.R;
 
 public class JumpDialog extends FindDialog {
 
-    public static final String TAG3 = JumpDialog.class.getSimpleName();
-    public static final String DIRECTION_KEY = TAG3 + ".direction_key"
-            , SV_KEY = TAG3 + ".sv_key"
-            , DT_KEY = TAG3 + ".dt_key";
+    public static final String TAG = JumpDialog.class.getSimpleName();
+    public static final String DIRECTION_KEY = TAG + ".direction_key"
+            , QUERY_KEY = TAG + ".sv_key"
+            , MODE_KEY = TAG + ".dt_key";
     /**
      * Created on the first onCreate, so null means no instance has been created yet in this
      * process.
@@ -35,10 +35,10 @@ public class JumpDialog extends FindDialog {
             // For the first instance, query stays null and the mode is BINARY.
             mode = InputMode.BINARY;
         } else {
-            query = savedState.getString(SV_KEY);
+            query = savedState.getString(QUERY_KEY);
             // Restores the text and mode the last destroyed instance saved; the search direction
             // is not restored.
-            mode = InputMode.valueOf(savedState.getString(DT_KEY));
+            mode = InputMode.valueOf(savedState.getString(MODE_KEY));
         }
         super.onCreate(savedInstanceState);
     }
@@ -56,8 +56,8 @@ public class JumpDialog extends FindDialog {
 
     @Override
     public void onDestroy() {
-        savedState.putString(SV_KEY, query);
-        savedState.putString(DT_KEY, mode.name());
+        savedState.putString(QUERY_KEY, query);
+        savedState.putString(MODE_KEY, mode.name());
         super.onDestroy();
     }
 }

@@ -7,10 +7,10 @@ import tuba.tools.hexfull.R;
 public class ValueFindDialog extends FindDialog {
 
     public static final String
-            TAG2 = ValueFindDialog.class.getSimpleName(),
-            DIRECTION_KEY = TAG2 + ".direction_key"
-            , SV_KEY = TAG2 + ".sv_key"
-            , DT_KEY = TAG2 + ".dt_key";
+            TAG = ValueFindDialog.class.getSimpleName(),
+            DIRECTION_KEY = TAG + ".direction_key"
+            , QUERY_KEY = TAG + ".sv_key"
+            , MODE_KEY = TAG + ".dt_key";
     /**
      * A static Bundle shared by every instance, so the last direction, text and mode carry over to
      * the next dialog in this process.
@@ -36,10 +36,10 @@ public class ValueFindDialog extends FindDialog {
     public void onCreate(Bundle savedInstanceState) {
         synchronized (savedState) {
             searchBackward = savedState.getBoolean(DIRECTION_KEY);
-            query = savedState.getString(SV_KEY);
-            String savedDt = savedState.getString(DT_KEY);
-            if (savedDt != null)
-                mode = InputMode.valueOf(savedDt);
+            query = savedState.getString(QUERY_KEY);
+            String savedMode = savedState.getString(MODE_KEY);
+            if (savedMode != null)
+                mode = InputMode.valueOf(savedMode);
             else
                 mode = InputMode.BINARY;
         }
@@ -52,8 +52,8 @@ public class ValueFindDialog extends FindDialog {
         synchronized (savedState) {
             // query holds what onDismiss last stored.
             savedState.putBoolean(DIRECTION_KEY, searchBackward);
-            savedState.putString(SV_KEY, query);
-            savedState.putString(DT_KEY, mode.name());
+            savedState.putString(QUERY_KEY, query);
+            savedState.putString(MODE_KEY, mode.name());
         }
         super.onDestroy();
     }
