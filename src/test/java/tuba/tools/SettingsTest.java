@@ -67,7 +67,7 @@ public class SettingsTest {
 		assertTrue(preferences.rootAccess().get());
 		assertTrue(SU_LOG.exists());
 		assertEquals("/", preferences.lastPath().get());
-		assertTrue(RootHelper.getInstance().isHasTerminal());
+		assertTrue(RootHelper.getInstance().hasTerminal());
 	}
 
 	@Test

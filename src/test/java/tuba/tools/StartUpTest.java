@@ -48,7 +48,7 @@ public class StartUpTest {
 				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(splash.getString(R.string.start_shell), splash.statusText.getText().toString());
 		assertTrue(new File(splash.getFilesDir(), "busybox").canExecute());
-		assertTrue(RootHelper.getInstance().isHasTerminal());
+		assertTrue(RootHelper.getInstance().hasTerminal());
 	}
 
 	@Test
@@ -73,7 +73,7 @@ public class StartUpTest {
 		assertTrue(SU_REFUSE.createNewFile());
 		Splash splash = launch();
 		Waits.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
-		assertTrue(RootHelper.getInstance().isHasTerminal());
+		assertTrue(RootHelper.getInstance().hasTerminal());
 		assertFalse(splash.preferences.rootAccess().get());
 	}
 }

@@ -93,7 +93,7 @@ public class FileChooserFragment
     {
       // Starts a terminal only if none exists, and does so on the UI thread. An IOException is
       // only printed, and browsing goes on.
-      if (!RootHelper.getInstance().isHasTerminal()) {
+      if (!RootHelper.getInstance().hasTerminal()) {
         RootHelper.getInstance().startTerminal(getActivity(), settings.rootAccess().get());
       }
     }

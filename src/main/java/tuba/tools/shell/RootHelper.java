@@ -85,7 +85,7 @@ public class RootHelper {
 		}
 	}
 
-	public synchronized boolean isHasTerminal() {
+	public synchronized boolean hasTerminal() {
 		return process != null;
 	}
 

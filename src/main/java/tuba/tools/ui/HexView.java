@@ -16,7 +16,6 @@ import tuba.tools.hexfull.R;
  */
 public class HexView extends FrameLayout {
 
-    HexView markerView = this;
     private HexTable table;
     private View leftMarker;
     private View rightMarker;

@@ -22,11 +22,11 @@ class HexViewTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // mode 2 drags the right marker, mode 1 the left one
-                view.markerView.setMode((v.getId() == R.id.right_marker) ?
+                view.setMode((v.getId() == R.id.right_marker) ?
                         2 :
                         1);
                 // Records the touch point relative to the touched view.
-                view.markerView.setMarkerOffset(new Point((int) event.getX(), (int) event.getY()));
+                view.setMarkerOffset(new Point((int) event.getX(), (int) event.getY()));
                 break;
         }
 
