@@ -24,15 +24,15 @@ public class BrowseIntentBuilder
     }
 
     /**
-     * Stored under "code"; the cast assumes the superclass returns this builder.
+     * Stored under "code".
      */
     public BrowseIntentBuilder withCode(int code) {
-        return ((BrowseIntentBuilder) super.extra("code", code));
+        return super.extra("code", code);
     }
 
     public BrowseIntentBuilder withFileName(String fileName) {
-        // Stored under "fileName"; same cast keeps calls chainable.
-        return ((BrowseIntentBuilder) super.extra("fileName", fileName));
+        // Stored under "fileName".
+        return super.extra("fileName", fileName);
     }
 
 }

@@ -19,7 +19,7 @@ class ExportConfirmListener implements DialogInterface.OnClickListener {
 		// dialog closes either way.
 		if (activity.getHexFile() != null) {
 			new ExportFileTask(activity)
-					.execute(new String[]{activity.getHexFile().getPath(), dialog.getFilePath()});
+					.execute(activity.getHexFile().getPath(), dialog.getFilePath());
 		}
 		dialogRoot.dismiss();
 	}

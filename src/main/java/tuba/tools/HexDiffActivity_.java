@@ -31,7 +31,7 @@ public final class HexDiffActivity_
   public void onCreate(Bundle savedInstanceState)
   {
     OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
-    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     setContentView(R.layout.hex_diff_activity);
@@ -47,7 +47,7 @@ public final class HexDiffActivity_
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    viewHelper.notifyViewChanged((HasViews) this);
+    viewHelper.notifyViewChanged(this);
   }
 
   @Override

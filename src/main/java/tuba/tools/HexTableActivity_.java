@@ -23,7 +23,7 @@ public final class HexTableActivity_
   public void onCreate(Bundle savedInstanceState)
   {
     OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
-    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     setContentView(R.layout.hex_table_activity);
@@ -39,21 +39,21 @@ public final class HexTableActivity_
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    viewHelper.notifyViewChanged((HasViews) this);
+    viewHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    viewHelper.notifyViewChanged((HasViews) this);
+    viewHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    viewHelper.notifyViewChanged((HasViews) this);
+    viewHelper.notifyViewChanged(this);
   }
 
   @Override

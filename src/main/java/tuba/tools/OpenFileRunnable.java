@@ -16,7 +16,7 @@ class OpenFileRunnable implements Runnable {
 		// Does nothing while no file is loaded; otherwise passes the current path with the stored
 		// name.
 		if (activity.getHexFile() != null) {
-			new OpenFileTask(activity).execute(new String[]{activity.getHexFile().getPath(), name});
+			new OpenFileTask(activity).execute(activity.getHexFile().getPath(), name);
 		}
 	}
 }

@@ -29,8 +29,8 @@ public class PreferencesIntentBuilder
     }
 
     public PreferencesIntentBuilder withCode(int code) {
-        // Stored under the "code" key; the cast keeps calls chainable.
-        return ((PreferencesIntentBuilder) super.extra("code", code));
+        // Stored under the "code" key.
+        return super.extra("code", code);
     }
 
 }

@@ -98,7 +98,7 @@ class SaveFileTask extends ProgressTask {
 		if(result.containsKey("error")) {
 			Toast.makeText(hexActivity, 
 					hexActivity.getString(R.string.file_not_saved) 
-					+ ":\n" + (String) result.get("error"), Toast.LENGTH_SHORT).show();
+					+ ":\n" + result.get("error"), Toast.LENGTH_SHORT).show();
 		}else if(result.containsKey("file_name")) {
 			String fileName = (String) result.get("file_name");
 			if(fileName != null) {
@@ -122,7 +122,7 @@ class SaveFileTask extends ProgressTask {
 	 */
 	void reportProgress(int percent) {
 		// Lets the progress listener publish progress through this task.
-		publishProgress(new Integer[]{percent});
+		publishProgress(percent);
 	}
 
 }

@@ -1,7 +1,6 @@
 package tuba.tools;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.os.AsyncTask;
 
 import java.io.IOException;
@@ -30,16 +29,14 @@ class ShellStartTask extends AsyncTask<Void, String, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(Void... params) {
-
-		Context context = splash;
 		try {
 
 			// install busybox
-			publishProgress(context.getString(R.string.busybox_check));
+			publishProgress(splash.getString(R.string.busybox_check));
 			RootHelper.installBusybox(splash);
 
 			// then open a new shell for the terminal
-			publishProgress(context.getString(R.string.start_shell));
+			publishProgress(splash.getString(R.string.start_shell));
 			boolean useRoot = splash.preferences.rootAccess().get();
 			// A failing root shell is retried once without root.
 			try {
@@ -50,7 +47,7 @@ class ShellStartTask extends AsyncTask<Void, String, Boolean> {
 				if(useRoot) {
 					// If this retry throws, the root setting is left on and the outer catch
 					// reports the error.
-					RootHelper.getInstance().startTerminal(context, false);
+					RootHelper.getInstance().startTerminal(splash, false);
 					// disable root setting
 					splash.preferences.rootAccess().put(false);
 				}else {

@@ -38,7 +38,7 @@ public final class FullScreenBanner_
   
   private void initInjections(Bundle savedInstanceState)
   {
-    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     readIntentExtras();
   }
   
@@ -52,21 +52,21 @@ public final class FullScreenBanner_
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    viewHelper.notifyViewChanged((HasViews) this);
+    viewHelper.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    viewHelper.notifyViewChanged((HasViews) this);
+    viewHelper.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    viewHelper.notifyViewChanged((HasViews) this);
+    viewHelper.notifyViewChanged(this);
   }
   
   /**
@@ -98,7 +98,7 @@ public final class FullScreenBanner_
    */
   private void readIntentExtras()
   {
-    android.content.Intent intent_ = getIntent();
+    Intent intent_ = getIntent();
     Bundle extras_ = intent_.getExtras();
     if (extras_ != null)
     {

@@ -117,7 +117,7 @@ public class FileChooserFragment
     if ((loadTask == null) || (loadTask.getStatus() != AsyncTask.Status.RUNNING))
     {
       loadTask = new FileListLoadTask(this);
-      loadTask.execute(new String[] { path });
+      loadTask.execute(path);
     }
   }
   
@@ -243,7 +243,7 @@ public class FileChooserFragment
     EditText editText = (EditText)view.findViewById(R.id.file_name);
     editText.setText(defaultName);
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-    builder.setView(view).setTitle(R.string.create).setPositiveButton(android.R.string.ok, new CreateFileClickListener(this, view)).setNegativeButton(android.R.string.cancel, new CancelClickListener(this));AlertDialog dialog = builder.create();
-    dialog.show();
+    builder.setView(view).setTitle(R.string.create).setPositiveButton(android.R.string.ok, new CreateFileClickListener(this, view)).setNegativeButton(android.R.string.cancel, new CancelClickListener(this));
+    builder.create().show();
   }
 }

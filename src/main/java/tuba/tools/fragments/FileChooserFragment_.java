@@ -42,7 +42,7 @@ public final class FileChooserFragment_
   {
     injectFragmentArguments_();
     settings = new AppPreferences(getActivity());
-    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   private void injectFragmentArguments_()
@@ -62,7 +62,7 @@ public final class FileChooserFragment_
   public void onViewCreated(View view, Bundle savedInstanceState)
   {
     super.onViewCreated(view, savedInstanceState);
-    viewHelper.notifyViewChanged((HasViews) this);
+    viewHelper.notifyViewChanged(this);
   }
 
   public static FileChooserFragmentFactory builder()

@@ -75,7 +75,7 @@ public final class HexTableFragment_
   
   private void initInjections(Bundle savedInstanceState)
   {
-    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
   
   @Override
@@ -83,7 +83,7 @@ public final class HexTableFragment_
   {
     super.onViewCreated(view, savedInstanceState);
     // Binding waits until the view exists, so findViewById here resolves against rootView.
-    viewHelper.notifyViewChanged((HasViews) this);
+    viewHelper.notifyViewChanged(this);
   }
   
   public static HexTableFragmentFactory builder()
