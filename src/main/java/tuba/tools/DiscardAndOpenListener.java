@@ -2,13 +2,13 @@ package tuba.tools;
 
 import android.content.DialogInterface;
 
-class DialogOptionFourListener implements DialogInterface.OnClickListener {
+class DiscardAndOpenListener implements DialogInterface.OnClickListener {
 
 	final HexTableActivity activity;
 
 	final String fileName;
 
-	DialogOptionFourListener(HexTableActivity activity, String fileName) {
+	DiscardAndOpenListener(HexTableActivity activity, String fileName) {
 		this.activity = activity;
 		this.fileName = fileName;
 	}

@@ -2,13 +2,13 @@ package tuba.tools;
 
 import android.content.DialogInterface;
 
-class DialogOptionThreeListener implements DialogInterface.OnClickListener {
+class SaveAndOpenListener implements DialogInterface.OnClickListener {
 
 	final HexTableActivity activity;
 
 	final String fileName;
 
-	DialogOptionThreeListener(HexTableActivity activity, String fileName) {
+	SaveAndOpenListener(HexTableActivity activity, String fileName) {
 		this.activity = activity;
 		this.fileName = fileName;
 	}
