@@ -58,12 +58,12 @@ class RootTerminalTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... objArr) {
-        return startTerminal((Void[]) objArr);
+    protected Object doInBackground(Object... params) {
+        return startTerminal((Void[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        onTerminalStarted((IOException) obj);
+    protected void onPostExecute(Object result) {
+        onTerminalStarted((IOException) result);
     }
 }
